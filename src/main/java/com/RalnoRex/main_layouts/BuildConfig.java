@@ -1,0 +1,5 @@
+package com.RalnoRex.main_layouts;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

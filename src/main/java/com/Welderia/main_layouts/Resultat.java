@@ -1,0 +1,101 @@
+package com.Welderia.main_layouts;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.net.URLConnection;
+
+public class Resultat
+{
+/**
+ * Returns a 26x3 table of home name, away name and one-character result. On a read error every
+ * cell stays null.
+ */
+public String[][] getResultat() throws MalformedURLException
+{
+String[][] classement = new String[26][3];
+URL url = new URL("http://www.promosport.sport.tn/index.php?rid=17");
+try {
+classement = extrait(getHtlmContent(url)[0],getHtlmContent(url)[1]);
+} catch (IOException e) {
+e.printStackTrace();
+}
+return classement;
+}
+/**
+ * Works line by line. Lines containing the first marker are joined into element 0 and lines
+ * containing the second into element 1. A cell split across lines is missed.
+ */
+public String[] getHtlmContent(URL url) throws IOException
+{
+URLConnection yc = url.openConnection();
+BufferedReader in = new BufferedReader(new InputStreamReader(yc.getInputStream(),"UTF-8"));
+String chaine="<td align=\"center\" bgcolor=\"#FFFFFF\" class=\"txt-noi11n\"";
+String chainreslutat="<td align=\"center\" bgcolor=\"#FFFFFF\" class=\"txt-noi11b\"";
+String inputLine = "";
+String classement= "";
+String resultat = "";
+while ((inputLine = in.readLine()) != null)
+{
+if(inputLine.contains(chaine))
+classement+=inputLine;
+else if(inputLine.contains(chainreslutat))
+	resultat+=inputLine;
+}
+in.close();
+String[] retour = {classement,resultat};
+return retour;
+}
+public static String[][] extrait(String classement,String resulat)
+{
+int teamnumber=0;
+int x=-1;
+int y=0;
+String[][] tableau = new String[26][3];
+for(int i=0;i<=classement.length();i++)
+{
+if( (i<classement.length()) && (classement.charAt(i)=='<'))
+{
+teamnumber++;
+// skip the fixed-length opening tag to reach the team name
+i+=56;
+String equipe = new String();
+while(i<classement.length() && classement.charAt(i)!='<')
+{
+equipe+=classement.charAt(i);
+i++;}
+// Odd cells start a new row in column 0 and even cells fill column 1. For cells A, B, C the rows
+// become {A,B} and {C,null}.
+if(teamnumber%2==1)
+{
+x++;
+y=0;
+}
+else if(teamnumber%2==0) 
+y=1;
+if(x<tableau.length)
+tableau[x][y]=equipe;
+}
+}
+// Each result cell fills column 2 of the next row in order, keeping only one character.
+int j=0;
+for(int i=0;i<=classement.length();i++)
+{
+if( (i<resulat.length()) && (resulat.charAt(i)=='<'))
+{
+i+=56;
+if(i<resulat.length() && j<tableau.length)
+{
+String res = new String();
+res+=resulat.charAt(i);
+tableau[j][2]=res;
+j++;
+}
+i++;
+}
+}
+return tableau;
+}
+}
