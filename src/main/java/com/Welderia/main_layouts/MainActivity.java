@@ -1,0 +1,29 @@
+package com.Welderia.main_layouts;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+
+import com.RalnoRex.main_layouts.R;
+
+/**
+ * Launcher: runs Background, then offers the five pages. The pages read Varstatic when they are
+ * created, so the pager gets its adapter only once Background has filled it.
+ */
+public class MainActivity extends FragmentActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_main);
+		final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
+		new Background(this) {
+			@Override
+			protected void onPostExecute(String result) {
+				super.onPostExecute(result);
+				viewPager.setAdapter(new TabsPagerAdapter(getSupportFragmentManager()));
+			}
+		}.execute();
+	}
+
+}
