@@ -19,10 +19,39 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** Runs the app as a user would: the network, the launcher, its pages, taps. */
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import site.SiteServer;
+
+/** Runs the app as a user would: the website stand-in, the network, the launcher, its pages, taps. */
 final class AppDriver {
 
+	static final String RESULTS = "1X21X21X21X21X21X21X21X21X";
+
 	private AppDriver() {
+	}
+
+	/** A week whose match i is "Équipe 2i+1" against "Équipe 2i+2", as in the shipped week. */
+	static String week(String results, String pronostic) {
+		StringBuilder data = new StringBuilder();
+		for (int i = 0; i < 26; i++)
+			data.append("Équipe ").append(2 * i + 1).append(";Équipe ").append(2 * i + 2).append(';').append(results.charAt(i)).append('\n');
+		for (int i = 0; i < 13; i++)
+			data.append(pronostic).append('\n');
+		return data.toString();
+	}
+
+	/** Serves the week through the website stand-in and points the app's HTTP proxy at it. */
+	static SiteServer serve(String week) throws IOException {
+		Path data = Files.createTempFile("week", ".txt");
+		Files.write(data, week.getBytes(StandardCharsets.UTF_8));
+		SiteServer site = new SiteServer(data, 0);
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(site.getPort()));
+		return site;
 	}
 
 	static void offline() {

@@ -13,20 +13,30 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.nio.file.Paths;
+
+import site.SiteServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
 	@Test
-	public void startHidesTheSpinnerAndOffersTheFivePagesInOrder() {
-		AppDriver.offline();
-		MainActivity activity = AppDriver.launch().get();
+	public void startHidesTheSpinnerAndOffersTheFivePagesInOrder() throws Exception {
+		SiteServer site = new SiteServer(Paths.get("stubs/site/week.txt"), 0);
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(site.getPort()));
+		try {
+			MainActivity activity = AppDriver.launch().get();
 
-		assertEquals(View.GONE, activity.findViewById(R.id.progressBar1).getVisibility());
-		assertEquals(View.GONE, activity.findViewById(R.id.progress_txt).getVisibility());
-		PagerAdapter adapter = ((ViewPager) activity.findViewById(R.id.pager)).getAdapter();
-		assertEquals(5, adapter.getCount());
-		Class<?>[] pages = {PronosticFrag.class, Page1.class, Page2.class, Page3.class, Page4.class};
-		for (int i = 0; i < 5; i++)
-			assertTrue(pages[i].isInstance(AppDriver.page(activity, i)));
+			assertEquals(View.GONE, activity.findViewById(R.id.progressBar1).getVisibility());
+			assertEquals(View.GONE, activity.findViewById(R.id.progress_txt).getVisibility());
+			PagerAdapter adapter = ((ViewPager) activity.findViewById(R.id.pager)).getAdapter();
+			assertEquals(5, adapter.getCount());
+			Class<?>[] pages = {PronosticFrag.class, Page1.class, Page2.class, Page3.class, Page4.class};
+			for (int i = 0; i < 5; i++)
+				assertTrue(pages[i].isInstance(AppDriver.page(activity, i)));
+		} finally {
+			site.stop();
+		}
 	}
 }
