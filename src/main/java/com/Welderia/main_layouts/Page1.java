@@ -549,7 +549,7 @@ public class Page1 extends Fragment implements android.view.View.OnClickListener
 
 
         else if (state[0] == 1 && state[1] == 1 && state[2] == 0) {
-            priceText.setText("Prix : 11.450 DT", null);
+            priceText.setText("Prix : 1.450 DT", null);
         } else if (state[0] == 2 && state[1] == 1 && state[2] == 0) {
             priceText.setText("Prix : 2.650 DT", null);
         } else if (state[0] == 3 && state[1] == 1 && state[2] == 0) {
@@ -634,7 +634,7 @@ public class Page1 extends Fragment implements android.view.View.OnClickListener
         } else if (state[0] == 2 && state[1] == 5 && state[2] == 0) {
             priceText.setText("Prix : 194.650 DT", null);
         } else if (state[0] == 3 && state[1] == 5 && state[2] == 0) {
-            priceText.setText("Prix : 398.050 DT", null);
+            priceText.setText("Prix : 389.050 DT", null);
         } else if (state[0] == 4 && state[1] == 5 && state[2] == 0) {
             priceText.setText("Prix : 777.850 DT", null);
         }
@@ -650,7 +650,7 @@ public class Page1 extends Fragment implements android.view.View.OnClickListener
 
 
         else if (state[0] == 0 && state[1] == 7 && state[2] == 0) {
-            priceText.setText("Prix : 437.300 DT", null);
+            priceText.setText("Prix : 437.650 DT", null);
         } else if (state[2] >= 0) {
             priceText.setText("Colonne incorrecte", null);
         }

@@ -455,7 +455,7 @@ public class Page2 extends Fragment implements View.OnClickListener
 	}
 	else if(state[0]==1 && state[1]==1 && state[2]==0)
 	{
-		T1.setText("Prix : 11.450 DT",null);
+		T1.setText("Prix : 1.450 DT",null);
 	}
 	else if(state[0]==2 && state[1]==1 && state[2]==0)
 	{
@@ -599,7 +599,7 @@ public class Page2 extends Fragment implements View.OnClickListener
 	}
 	else if(state[0]==3 && state[1]==5 && state[2]==0)
 	{
-		T1.setText("Prix : 398.050 DT",null);
+		T1.setText("Prix : 389.050 DT",null);
 	}
 	else if(state[0]==4 && state[1]==5 && state[2]==0)
 	{
@@ -619,7 +619,7 @@ public class Page2 extends Fragment implements View.OnClickListener
 	}
 	else if(state[0]==0 && state[1]==7 && state[2]==0)
 	{
-		T1.setText("Prix : 437.300 DT",null);
+		T1.setText("Prix : 437.650 DT",null);
 	}
 	else if(state[2]>=0)
 	{

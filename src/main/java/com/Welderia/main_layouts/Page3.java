@@ -610,7 +610,7 @@ public class Page3 extends Fragment implements View.OnClickListener {
 		else if ((state[0] == 1) && (state[1] == 1) && (state[2] == 0)) {
 			// From here on, each group fixes the triple count and steps through the double count.
 			// Two ticks double the step, three ticks triple it.
-			priceText.setText("Prix : 11.450 DT", null);
+			priceText.setText("Prix : 1.450 DT", null);
 		} else if ((state[0] == 2) && (state[1] == 1) && (state[2] == 0)) {
 			priceText.setText("Prix : 2.650 DT", null);
 		} else if ((state[0] == 3) && (state[1] == 1) && (state[2] == 0)) {
@@ -694,7 +694,7 @@ public class Page3 extends Fragment implements View.OnClickListener {
 		} else if ((state[0] == 2) && (state[1] == 5) && (state[2] == 0)) {
 			priceText.setText("Prix : 194.650 DT", null);
 		} else if ((state[0] == 3) && (state[1] == 5) && (state[2] == 0)) {
-			priceText.setText("Prix : 398.050 DT", null);
+			priceText.setText("Prix : 389.050 DT", null);
 		} else if ((state[0] == 4) && (state[1] == 5) && (state[2] == 0)) {
 			priceText.setText("Prix : 777.850 DT", null);
 		}
@@ -708,7 +708,7 @@ public class Page3 extends Fragment implements View.OnClickListener {
 		}
 
 		else if ((state[0] == 0) && (state[1] == 7) && (state[2] == 0)) {
-			priceText.setText("Prix : 437.300 DT", null);
+			priceText.setText("Prix : 437.650 DT", null);
 		}
 
 		else if (state[2] >= 0) {
