@@ -1,8 +1,11 @@
 package com.Welderia.main_layouts;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.view.Menu;
+import android.view.MenuItem;
 
 import com.RalnoRex.main_layouts.R;
 
@@ -26,4 +29,18 @@ public class MainActivity extends FragmentActivity {
 		}.execute();
 	}
 
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.main, menu);
+		return true;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		if (item.getItemId() == R.id.resultats) {
+			startActivity(new Intent(this, ResultActivity.class));
+			return true;
+		}
+		return super.onOptionsItemSelected(item);
+	}
 }

@@ -41,6 +41,7 @@ public class ResultActivity extends Activity{
 	public void onCreate(Bundle savedInstanceState){
 		 super.onCreate(savedInstanceState);
 	        setContentView(R.layout.result);
+	        getActionBar().setDisplayHomeAsUpEnabled(true);
 	        
 	        //Admob banniere + interstital
              interstitial = new InterstitialAd(this);
