@@ -44,10 +44,14 @@ final class AppDriver {
 		return data.toString();
 	}
 
-	/** Serves the week through the website stand-in and points the app's HTTP proxy at it. */
 	static SiteServer serve(String week) throws IOException {
 		Path data = Files.createTempFile("week", ".txt");
 		Files.write(data, week.getBytes(StandardCharsets.UTF_8));
+		return serve(data);
+	}
+
+	/** Serves the week's data file through the website stand-in and points the app's HTTP proxy at it. */
+	static SiteServer serve(Path data) throws IOException {
 		SiteServer site = new SiteServer(data, 0);
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(site.getPort()));

@@ -22,9 +22,7 @@ public class MainActivityTest {
 
 	@Test
 	public void startHidesTheSpinnerAndOffersTheFivePagesInOrder() throws Exception {
-		SiteServer site = new SiteServer(Paths.get("stubs/site/week.txt"), 0);
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", String.valueOf(site.getPort()));
+		SiteServer site = AppDriver.serve(Paths.get("stubs/site/week.txt"));
 		try {
 			MainActivity activity = AppDriver.launch().get();
 
