@@ -694,10 +694,9 @@ public class Page1 extends Fragment implements android.view.View.OnClickListener
 
 
 
-            // Splits on every non-digit character, so a decimal point separates too: "45.5"
-            // becomes the runs "45" and "5". Empty pieces, from leading or repeated separators,
-            // are skipped below.
-            String[] chs1 = Varstatic.getPt()[i][0].split("[^0-9]");
+            // Splits on every character but digits and the decimal point, so "45.5" stays one
+            // run. Empty pieces, from leading or repeated separators, are skipped below.
+            String[] chs1 = Varstatic.getPt()[i][0].split("[^0-9.]");
             String[] chs = new String[3];
             int k = 0;
             for (int j = 0; j < chs1.length; j++){

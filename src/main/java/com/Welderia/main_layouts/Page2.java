@@ -652,10 +652,10 @@ public class Page2 extends Fragment implements View.OnClickListener
     	float ch=1;
     	for(int i=0;i<13;i++)
     	{
-    		// Only digit runs count: splitting on any non-digit turns "45-30-25" into 45, 30 and
-    		// 25, and a decimal such as "45.5" into two separate numbers. Empty pieces from
-    		// neighbouring separators are skipped below.
-    		String[] chs1=Varstatic.getPt()[i][0].split("[^0-9]");
+    		// Only numbers count: splitting on anything but digits and the decimal point turns
+    		// "45-30-25" into 45, 30 and 25, and keeps a decimal such as "45.5" whole. Empty pieces
+    		// from neighbouring separators are skipped below.
+    		String[] chs1=Varstatic.getPt()[i][0].split("[^0-9.]");
     		String[] chs=new String[3];
     		int k=0;
     		for(int j=0;j<chs1.length;j++)

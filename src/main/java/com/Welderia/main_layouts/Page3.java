@@ -757,9 +757,8 @@ public class Page3 extends Fragment implements View.OnClickListener {
 		float ch = 1;
 		for (int i = 0; i < 13; i++) {
 
-			// Splitting on every non-digit makes a decimal point a separator. "45.5" becomes the
-			// two tokens "45" and "5", which shifts the later values.
-			String tabtirmil[] = b.getPt()[i][0].split("[^0-9]");
+			// Splitting on everything but digits and the decimal point keeps "45.5" one token.
+			String tabtirmil[] = b.getPt()[i][0].split("[^0-9.]");
 
 			// Slots the text does not fill stay null, and Float.valueOf then throws; onClick
 			// catches that.

@@ -698,11 +698,10 @@ public class Page4 extends Fragment implements View.OnClickListener
 		
 		for (int i=0; i<13; i++)
 		{
-			// Each row's first entry is split on every non-digit character, so "45-30-25" gives
-			// the groups 45, 30 and 25. Adjacent separators leave empty pieces, and those are
-			// skipped below. A decimal point also splits, so "45.5" becomes the two groups 45 and
-			// 5.
-			chs1= Varstatic.getPt()[i][0].split("[^0-9]");
+			// Each row's first entry is split on every character but digits and the decimal
+			// point, so "45-30-25" gives the groups 45, 30 and 25, and "45.5" stays one group.
+			// Adjacent separators leave empty pieces, and those are skipped below.
+			chs1= Varstatic.getPt()[i][0].split("[^0-9.]");
 			chs = new String[3];
 			k=0;
 			for (int j=0; j<chs1.length; j++)
