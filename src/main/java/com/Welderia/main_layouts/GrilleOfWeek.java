@@ -45,14 +45,20 @@ public class GrilleOfWeek {
 		String chaineEquipe = "<td align=\"center\" bgcolor=\"#FFFFFF";
 		String str = "";
 		
+		try
+		{
 		while ((inputLine = in.readLine()) != null)
 		{
 		     // Only lines containing this cell prefix are kept, concatenated with no separator.
 		     if(inputLine.contains(chaineEquipe))
 		         str = str + inputLine;
 		}
+		}
 		
+		finally
+		{
 		in.close();
+		}
 		
 		return str;
 	}

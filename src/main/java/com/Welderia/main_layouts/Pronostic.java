@@ -38,14 +38,18 @@ public class Pronostic {
 		String chainepronostic = "<td align=\"center\" bgcolor=\"#FFFFFF\" class=\"txt-noi11n\"";
 		String str = "";
 
+		try {
 		while ((inputLine = in.readLine()) != null) {
 		     // Only cells with this prefix that also contain '%' are kept.
 		     if((inputLine.contains(chainepronostic))&&(inputLine.contains("%")))
 		         str = str + inputLine;
 		     
 		}
+		}
 		
+		finally {
 		in.close();
+		}
 		
 		return str;
 		

@@ -37,6 +37,7 @@ String chainreslutat="<td align=\"center\" bgcolor=\"#FFFFFF\" class=\"txt-noi11
 String inputLine = "";
 String classement= "";
 String resultat = "";
+try {
 while ((inputLine = in.readLine()) != null)
 {
 if(inputLine.contains(chaine))
@@ -44,7 +45,9 @@ classement+=inputLine;
 else if(inputLine.contains(chainreslutat))
 	resultat+=inputLine;
 }
+} finally {
 in.close();
+}
 String[] retour = {classement,resultat};
 return retour;
 }
@@ -81,7 +84,7 @@ tableau[x][y]=equipe;
 }
 // Each result cell fills column 2 of the next row in order, keeping only one character.
 int j=0;
-for(int i=0;i<=classement.length();i++)
+for(int i=0;i<=resulat.length();i++)
 {
 if( (i<resulat.length()) && (resulat.charAt(i)=='<'))
 {
