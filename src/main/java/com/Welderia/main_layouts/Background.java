@@ -2,7 +2,6 @@ package com.Welderia.main_layouts;
 
 import android.app.Activity;
 import android.content.Context;
-import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.AsyncTask;
@@ -14,7 +13,6 @@ import com.Welderia.data.Data;
 import com.RalnoRex.main_layouts.R;
 
 import java.net.MalformedURLException;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -35,14 +33,12 @@ public class Background extends AsyncTask<Void, Void, String>{
 	String[][] matchs = new String[26][2];
 	String[][] resultats = new String[26][3];
 	String[][] pronostics = new String[26][3];
-	Varstatic statics;
 	private ProgressBar spinner;
-	SQLiteDatabase sqldb;
 	private Data db;
-	Context Context ;
+	Context context;
 
 	public Background(Context context) {
-		Context = context;
+		this.context = context;
 	}
 
 	@Override
@@ -54,13 +50,10 @@ public class Background extends AsyncTask<Void, Void, String>{
 		// rows, clears all three tables and retries; the third one is rethrown.
 		do{
 		try{
-			db = new Data(Context);
-			List<String> listMatches = new ArrayList<String>();
-			List<String> listResults= new ArrayList<String>();
-			List<String> listPronostics= new ArrayList<String>();
-			listMatches = db.getAllMatchs();
-			listResults = db.getAllResults();
-			listPronostics = db.getAllPronostics();
+			db = new Data(context);
+			List<String> listMatches = db.getAllMatchs();
+			List<String> listResults = db.getAllResults();
+			List<String> listPronostics = db.getAllPronostics();
 			
 			String stmp[];
 			String rtmp[];
@@ -187,7 +180,7 @@ public class Background extends AsyncTask<Void, Void, String>{
 	
 	public boolean isOnline() {
 		
-			ConnectivityManager connMgr = (ConnectivityManager) Context.getSystemService(Activity.CONNECTIVITY_SERVICE);
+			ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(Activity.CONNECTIVITY_SERVICE);
 
 			NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
 			if (networkInfo != null && networkInfo.isConnectedOrConnecting()) {
@@ -203,7 +196,7 @@ public class Background extends AsyncTask<Void, Void, String>{
 	protected void onPreExecute() {
 	    
 		
-	    spinner=(ProgressBar)((Activity)Context).findViewById(R.id.progressBar1);
+	    spinner=(ProgressBar)((Activity)context).findViewById(R.id.progressBar1);
 	    spinner.setVisibility(View.VISIBLE);
 	    
 		    super.onPreExecute();
@@ -213,7 +206,7 @@ public class Background extends AsyncTask<Void, Void, String>{
 	protected void onPostExecute(String result) {
 
 	    spinner.setVisibility(View.GONE);
-	    TextView progress_txt=(TextView)((Activity)Context).findViewById(R.id.progress_txt);
+	    TextView progress_txt=(TextView)((Activity)context).findViewById(R.id.progress_txt);
 	    progress_txt.setVisibility(View.GONE);
 
 	    super.onPostExecute(result);

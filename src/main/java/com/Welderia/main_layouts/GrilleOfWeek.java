@@ -25,7 +25,7 @@ public class GrilleOfWeek {
 		try
 		{
 			// A failed fetch leaves every cell null, which the caller detects at row 25.
-			matches = extrait(getHtlmContent(grilleofweek));
+			matches = extrait(getHtmlContent(grilleofweek));
 			
 		} catch (IOException e){
 			e.printStackTrace();
@@ -34,7 +34,7 @@ public class GrilleOfWeek {
 		return matches;
 	}
 	
-	public String getHtlmContent(URL url) throws IOException
+	public String getHtmlContent(URL url) throws IOException
 	{
 		URLConnection connection = url.openConnection();
 		

@@ -18,7 +18,7 @@ public class Pronostic {
 		URL pronos = new URL("http://www.promosport.sport.tn/index.php?rid=69");
 		
 		try {
-			pronostics = extrait(getHtlmContent(pronos));
+			pronostics = extrait(getHtmlContent(pronos));
 		} catch (IOException e){
 			e.printStackTrace();
 		}
@@ -27,7 +27,7 @@ public class Pronostic {
 		return pronostics;
 	}
 	
-	public String getHtlmContent(URL url) throws IOException
+	public String getHtmlContent(URL url) throws IOException
 	{
 		URLConnection connection = url.openConnection();
 

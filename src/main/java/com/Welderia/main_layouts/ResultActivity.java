@@ -66,10 +66,9 @@ public class ResultActivity extends Activity{
 			matchLabel11 = (TextView)findViewById(R.id.r11);
 			matchLabel12 = (TextView)findViewById(R.id.r12);
 			matchLabel13 = (TextView)findViewById(R.id.r13);
-			// The new array is replaced right away by the shared table. Rows 13 to 25 are read, so
-			// that table needs at least 26 rows. A null name would show as the text "null".
-			String[][] resultat = new String[26][3];
-			resultat = Varstatic.getRt();
+			// Rows 13 to 25 of the shared table are read, so it needs at least 26 rows. A null name
+			// would show as the text "null".
+			String[][] resultat = Varstatic.getRt();
 			// Names go through Html.fromHtml, so any markup inside a name is rendered rather than
 			// shown literally.
 			matchLabel1.setText(Html.fromHtml(resultat[13][0]+"<font color='red'>" +"  vs  "+"</font>"+resultat[13][1]), TextView.BufferType.SPANNABLE);

@@ -18,7 +18,7 @@ public String[][] getResultat() throws MalformedURLException
 String[][] classement = new String[26][3];
 URL url = new URL("http://www.promosport.sport.tn/index.php?rid=17");
 try {
-classement = extrait(getHtlmContent(url)[0],getHtlmContent(url)[1]);
+classement = extrait(getHtmlContent(url)[0],getHtmlContent(url)[1]);
 } catch (IOException e) {
 e.printStackTrace();
 }
@@ -28,12 +28,12 @@ return classement;
  * Works line by line. Lines containing the first marker are joined into element 0 and lines
  * containing the second into element 1. A cell split across lines is missed.
  */
-public String[] getHtlmContent(URL url) throws IOException
+public String[] getHtmlContent(URL url) throws IOException
 {
 URLConnection yc = url.openConnection();
 BufferedReader in = new BufferedReader(new InputStreamReader(yc.getInputStream(),"UTF-8"));
 String chaine="<td align=\"center\" bgcolor=\"#FFFFFF\" class=\"txt-noi11n\"";
-String chainreslutat="<td align=\"center\" bgcolor=\"#FFFFFF\" class=\"txt-noi11b\"";
+String chaineResultat="<td align=\"center\" bgcolor=\"#FFFFFF\" class=\"txt-noi11b\"";
 String inputLine = "";
 String classement= "";
 String resultat = "";
@@ -42,7 +42,7 @@ while ((inputLine = in.readLine()) != null)
 {
 if(inputLine.contains(chaine))
 classement+=inputLine;
-else if(inputLine.contains(chainreslutat))
+else if(inputLine.contains(chaineResultat))
 	resultat+=inputLine;
 }
 } finally {
@@ -51,11 +51,11 @@ in.close();
 String[] retour = {classement,resultat};
 return retour;
 }
-public static String[][] extrait(String classement,String resulat)
+public static String[][] extrait(String classement,String resultat)
 {
 int teamnumber=0;
-int x=-1;
-int y=0;
+int row=-1;
+int column=0;
 String[][] tableau = new String[26][3];
 for(int i=0;i<=classement.length();i++)
 {
@@ -64,7 +64,7 @@ if( (i<classement.length()) && (classement.charAt(i)=='<'))
 teamnumber++;
 // skip the fixed-length opening tag to reach the team name
 i+=56;
-String equipe = new String();
+String equipe = "";
 while(i<classement.length() && classement.charAt(i)!='<')
 {
 equipe+=classement.charAt(i);
@@ -73,26 +73,26 @@ i++;}
 // become {A,B} and {C,null}.
 if(teamnumber%2==1)
 {
-x++;
-y=0;
+row++;
+column=0;
 }
 else if(teamnumber%2==0) 
-y=1;
-if(x<tableau.length)
-tableau[x][y]=equipe;
+column=1;
+if(row<tableau.length)
+tableau[row][column]=equipe;
 }
 }
 // Each result cell fills column 2 of the next row in order, keeping only one character.
 int j=0;
-for(int i=0;i<=resulat.length();i++)
+for(int i=0;i<=resultat.length();i++)
 {
-if( (i<resulat.length()) && (resulat.charAt(i)=='<'))
+if( (i<resultat.length()) && (resultat.charAt(i)=='<'))
 {
 i+=56;
-if(i<resulat.length() && j<tableau.length)
+if(i<resultat.length() && j<tableau.length)
 {
-String res = new String();
-res+=resulat.charAt(i);
+String res = "";
+res+=resultat.charAt(i);
 tableau[j][2]=res;
 j++;
 }
