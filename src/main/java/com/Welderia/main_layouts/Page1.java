@@ -35,7 +35,6 @@ public class Page1 extends Fragment implements android.view.View.OnClickListener
      * two names, and rows 13 to 25 label this page.
      */
     static String[][] matches = new String[26][2];
-    Varstatic statics;
 
     TextView priceText = null;
     TextView matchText2 = null;

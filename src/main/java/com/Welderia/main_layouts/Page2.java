@@ -23,7 +23,6 @@ public class Page2 extends Fragment implements View.OnClickListener
 	 * Holds the latest result of calculcombinaison: {doubles, triples, empty rows}.
 	 */
 	int[] state = new int[3];
-	GrilleOfWeek g;
 	/**
 	 * 26 pairs of team names. This page uses only indices 13..25.
 	 */
@@ -88,7 +87,6 @@ public class Page2 extends Fragment implements View.OnClickListener
     ToggleButton b37 = null;
     ToggleButton b38 = null;
     ToggleButton b39 = null;
-    Varstatic varStatic;
     
     
 	@Override

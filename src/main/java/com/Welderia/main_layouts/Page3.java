@@ -1,6 +1,7 @@
 package com.Welderia.main_layouts;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -23,15 +24,11 @@ import com.google.android.gms.ads.AdView;
  */
 public class Page3 extends Fragment implements View.OnClickListener {
 
-	Varstatic b;
-
 	/**
 	 * Static, so every instance shares it. It is loaded once, when the first entry is still null.
 	 * This page shows only rows 13 to 25.
 	 */
 	static String[][] matchPairs = new String[26][2];
-
-	GrilleOfWeek grid;
 
 	/**
 	 * Result of calculcombinaison: [0] rows with two ticks, [1] rows with three, [2] rows with
@@ -163,7 +160,7 @@ public class Page3 extends Fragment implements View.OnClickListener {
 
 		// This must be the same store that onPause writes to, or the restored ticks and texts come
 		// back empty.
-		SharedPreferences prefs = getActivity().getPreferences(getActivity().MODE_PRIVATE);
+		SharedPreferences prefs = getActivity().getPreferences(Context.MODE_PRIVATE);
 
 		AdView mAdView = (AdView) rootView.findViewById(R.id.adView);
 	    AdRequest adRequest = new AdRequest.Builder().build();
@@ -479,7 +476,7 @@ public class Page3 extends Fragment implements View.OnClickListener {
 		// Only the first entry is checked. A partly filled array that has [0][0] set is never
 		// reloaded.
 		if (matchPairs[0][0] == null) {
-			matchPairs = b.getSt();
+			matchPairs = Varstatic.getSt();
 
 		}
 
@@ -758,7 +755,7 @@ public class Page3 extends Fragment implements View.OnClickListener {
 		for (int i = 0; i < 13; i++) {
 
 			// Splitting on everything but digits and the decimal point keeps "45.5" one token.
-			String tabtirmil[] = b.getPt()[i][0].split("[^0-9.]");
+			String tabtirmil[] = Varstatic.getPt()[i][0].split("[^0-9.]");
 
 			// Slots the text does not fill stay null, and Float.valueOf then throws; onClick
 			// catches that.
@@ -815,7 +812,7 @@ public class Page3 extends Fragment implements View.OnClickListener {
 		super.onPause();
 		// The keys written here must match those read in onCreateView, including b_page3_t1 for
 		// the lock and c_page3 and mp34 for the two texts.
-		SharedPreferences prefs = getActivity().getPreferences(getActivity().MODE_PRIVATE);
+		SharedPreferences prefs = getActivity().getPreferences(Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 
 		editor.putBoolean("silentMode", true);

@@ -40,21 +40,15 @@ public class Page4 extends Fragment implements View.OnClickListener
 	TextView			T13			= null;
 	TextView			T14			= null;
 	TextView			T15			= null;
-	GrilleOfWeek grille;
 	/**
 	 * Static, so it is shared by all instances and outlives each view. It holds 26 pairs of names,
 	 * and this page shows pairs 13 to 25.
 	 */
 	static String[][] matchTeams= new String [26][2];
-	Varstatic varStatic;
 	/**
 	 * Holds the counts from the last click, replaced each time onClick runs.
 	 */
 	int[] state = new int [3];
-	public Page4()
-	{
-
-	}
 
 	ToggleButton toggleButton1 = null;
 	ToggleButton toggleButton2 = null;
