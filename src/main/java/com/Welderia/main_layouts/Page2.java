@@ -27,22 +27,22 @@ public class Page2 extends Fragment implements View.OnClickListener
 	 * 26 pairs of team names. This page uses only indices 13..25.
 	 */
 	static String[][] teamPairs = new String[26][2];
-	TextView T1 = null;
-    TextView T2 = null;
-    TextView T3 = null;
-    TextView T4 = null;
-    TextView T5 = null;
-    TextView T6 = null;
-    TextView T7 = null;
-    TextView T8 = null;
-    TextView T9 = null;
-    TextView T10 = null;
-    TextView T11 = null;
-    TextView T12 = null;
-    TextView T13 = null;
-    TextView T14 = null;
-    TextView T15 = null;
-    ToggleButton bt1 = null;
+	TextView priceText = null;
+    TextView matchText2 = null;
+    TextView matchText3 = null;
+    TextView matchText4 = null;
+    TextView matchText5 = null;
+    TextView matchText6 = null;
+    TextView matchText7 = null;
+    TextView matchText8 = null;
+    TextView matchText9 = null;
+    TextView matchText10 = null;
+    TextView matchText11 = null;
+    TextView matchText12 = null;
+    TextView matchText13 = null;
+    TextView matchText14 = null;
+    TextView chanceText = null;
+    ToggleButton lockToggle = null;
     /**
      * 13 rows by 3 outcome cells. It is filled in onCreateView, and every loop over it assumes all
      * 39 entries are non-null.
@@ -102,25 +102,25 @@ public class Page2 extends Fragment implements View.OnClickListener
 		adView.loadAd(adRequest);
 					
 				
-		T1 = (TextView) rootView.findViewById(R.id.TextView_page2_1); 
+		priceText = (TextView) rootView.findViewById(R.id.TextView_page2_1); 
 		// Shows the last price text saved in onPause. An empty string is used when nothing has
 		// been saved yet.
-		T1.setText(sharedPref.getString("c_page2", ""));
-        T2 = (TextView) rootView.findViewById(R.id.TextView_page2_2);       
-        T3 = (TextView) rootView.findViewById(R.id.TextView_page2_3);       
-        T4 = (TextView) rootView.findViewById(R.id.TextView_page2_4);        
-        T5 = (TextView) rootView.findViewById(R.id.TextView_page2_5);        
-        T6 = (TextView) rootView.findViewById(R.id.TextView_page2_6);        
-        T7 = (TextView) rootView.findViewById(R.id.TextView_page2_7);        
-        T8 = (TextView) rootView.findViewById(R.id.TextView_page2_8);       
-        T9 = (TextView) rootView.findViewById(R.id.TextView_page2_9);        
-        T10 = (TextView) rootView.findViewById(R.id.TextView_page2_10);        
-        T11 = (TextView) rootView.findViewById(R.id.TextView_page2_11);        
-        T12 = (TextView) rootView.findViewById(R.id.TextView_page2_12);        
-        T13 = (TextView) rootView.findViewById(R.id.TextView_page2_13);        
-        T14 = (TextView) rootView.findViewById(R.id.TextView_page2_14);
-        T15 = (TextView) rootView.findViewById(R.id.textViewp2chance);
-        T15.setText(sharedPref.getString("mp24", ""));
+		priceText.setText(sharedPref.getString("c_page2", ""));
+        matchText2 = (TextView) rootView.findViewById(R.id.TextView_page2_2);       
+        matchText3 = (TextView) rootView.findViewById(R.id.TextView_page2_3);       
+        matchText4 = (TextView) rootView.findViewById(R.id.TextView_page2_4);        
+        matchText5 = (TextView) rootView.findViewById(R.id.TextView_page2_5);        
+        matchText6 = (TextView) rootView.findViewById(R.id.TextView_page2_6);        
+        matchText7 = (TextView) rootView.findViewById(R.id.TextView_page2_7);        
+        matchText8 = (TextView) rootView.findViewById(R.id.TextView_page2_8);       
+        matchText9 = (TextView) rootView.findViewById(R.id.TextView_page2_9);        
+        matchText10 = (TextView) rootView.findViewById(R.id.TextView_page2_10);        
+        matchText11 = (TextView) rootView.findViewById(R.id.TextView_page2_11);        
+        matchText12 = (TextView) rootView.findViewById(R.id.TextView_page2_12);        
+        matchText13 = (TextView) rootView.findViewById(R.id.TextView_page2_13);        
+        matchText14 = (TextView) rootView.findViewById(R.id.TextView_page2_14);
+        chanceText = (TextView) rootView.findViewById(R.id.textViewp2chance);
+        chanceText.setText(sharedPref.getString("mp24", ""));
 
 
         b1 = (ToggleButton) rootView.findViewById(R.id.ToggleButtonp201);
@@ -130,7 +130,7 @@ public class Page2 extends Fragment implements View.OnClickListener
         colonne[0][0] = b1;
         b1.setOnClickListener(this);
         // setChecked does not fire the click listener, so restoring the cells does not recompute
-        // the price. T1 and T15 are restored from their own saved strings instead.
+        // the price. priceText and chanceText are restored from their own saved strings instead.
         b1.setChecked(sharedPref.getBoolean("b_page2_1", false));
         b2 = (ToggleButton) rootView.findViewById(R.id.ToggleButtonp202);
         colonne[0][1] = b2;
@@ -284,23 +284,23 @@ public class Page2 extends Fragment implements View.OnClickListener
         colonne[12][2] = b39;
         b39.setOnClickListener(this);
         b39.setChecked(sharedPref.getBoolean("b_page2_39", false));
-        bt1 = (ToggleButton) rootView.findViewById(R.id.ToggleButtonp21);
-        bt1.setChecked(sharedPref.getBoolean("b_page2_t1", false));
+        lockToggle = (ToggleButton) rootView.findViewById(R.id.ToggleButtonp21);
+        lockToggle.setChecked(sharedPref.getBoolean("b_page2_t1", false));
         
         
-        // Applies the restored lock state to the grid right away. The bt1 listener below only
-        // reacts to later taps.
+        // Applies the restored lock state to the grid right away. The lockToggle listener below
+        // only reacts to later taps.
         click();
         
 
-        // While bt1 is checked, all 39 cells are made unclickable, which freezes the grid. This
-        // does the same work as click().
-        bt1.setOnClickListener(new ToggleButton.OnClickListener() 
+        // While lockToggle is checked, all 39 cells are made unclickable, which freezes the grid.
+        // This does the same work as click().
+        lockToggle.setOnClickListener(new ToggleButton.OnClickListener() 
         {
             @Override
             public void onClick(View view)
             {
-                if(bt1.isChecked())
+                if(lockToggle.isChecked())
                 {
                 	for(int i=0;i<13;i++)
                 	{
@@ -337,17 +337,17 @@ public class Page2 extends Fragment implements View.OnClickListener
             public void onClick(View view)
             {
             	
-                // Clearing has no effect while the grid is locked by bt1. It also resets the price
-                // and chance texts to their placeholders.
+                // Clearing has no effect while the grid is locked by lockToggle. It also resets the
+                // price and chance texts to their placeholders.
                 for(int i=0;i<13;i++)
                 {
-                	if(!bt1.isChecked())
+                	if(!lockToggle.isChecked())
                 	{
                     colonne[i][0].setChecked(false);
                     colonne[i][1].setChecked(false);
                     colonne[i][2].setChecked(false);
-                    T1.setText("");
-                    T15.setText("Chance de gagner");
+                    priceText.setText("");
+                    chanceText.setText("Chance de gagner");
                 	}
                 }
             }            
@@ -355,19 +355,19 @@ public class Page2 extends Fragment implements View.OnClickListener
 	        
 	    // This page shows matches 13..25 of teamPairs, one per TextView, in the same order as grid
 	    // rows 0..12. A null team name is concatenated as the text "null".
-	    T2.setText(Html.fromHtml(teamPairs[13][0]+"<font color='red'>  vs  </font>"+teamPairs[13][1]), TextView.BufferType.SPANNABLE);
-	    T3.setText(Html.fromHtml(teamPairs[14][0]+"<font color='red'>  vs  </font>"+teamPairs[14][1]), TextView.BufferType.SPANNABLE);
-	    T4.setText(Html.fromHtml(teamPairs[15][0]+"<font color='red'>  vs  </font>"+teamPairs[15][1]), TextView.BufferType.SPANNABLE);
-	    T5.setText(Html.fromHtml(teamPairs[16][0]+"<font color='red'>  vs  </font>"+teamPairs[16][1]), TextView.BufferType.SPANNABLE);
-	    T6.setText(Html.fromHtml(teamPairs[17][0]+"<font color='red'>  vs  </font>"+teamPairs[17][1]), TextView.BufferType.SPANNABLE);
-	    T7.setText(Html.fromHtml(teamPairs[18][0]+"<font color='red'>  vs  </font>"+teamPairs[18][1]), TextView.BufferType.SPANNABLE);
-	    T8.setText(Html.fromHtml(teamPairs[19][0]+"<font color='red'>  vs  </font>"+teamPairs[19][1]), TextView.BufferType.SPANNABLE);
-	    T9.setText(Html.fromHtml(teamPairs[20][0]+"<font color='red'>  vs  </font>"+teamPairs[20][1]), TextView.BufferType.SPANNABLE);
-	    T10.setText(Html.fromHtml(teamPairs[21][0]+"<font color='red'>  vs  </font>"+teamPairs[21][1]), TextView.BufferType.SPANNABLE);
-	    T11.setText(Html.fromHtml(teamPairs[22][0]+"<font color='red'>  vs  </font>"+teamPairs[22][1]), TextView.BufferType.SPANNABLE);
-	    T12.setText(Html.fromHtml(teamPairs[23][0]+"<font color='red'>  vs  </font>"+teamPairs[23][1]), TextView.BufferType.SPANNABLE); 
-	    T13.setText(Html.fromHtml(teamPairs[24][0]+"<font color='red'>  vs  </font>"+teamPairs[24][1]), TextView.BufferType.SPANNABLE);  
-	    T14.setText(Html.fromHtml(teamPairs[25][0]+"<font color='red'>  vs  </font>"+teamPairs[25][1]), TextView.BufferType.SPANNABLE);
+	    matchText2.setText(Html.fromHtml(teamPairs[13][0]+"<font color='red'>  vs  </font>"+teamPairs[13][1]), TextView.BufferType.SPANNABLE);
+	    matchText3.setText(Html.fromHtml(teamPairs[14][0]+"<font color='red'>  vs  </font>"+teamPairs[14][1]), TextView.BufferType.SPANNABLE);
+	    matchText4.setText(Html.fromHtml(teamPairs[15][0]+"<font color='red'>  vs  </font>"+teamPairs[15][1]), TextView.BufferType.SPANNABLE);
+	    matchText5.setText(Html.fromHtml(teamPairs[16][0]+"<font color='red'>  vs  </font>"+teamPairs[16][1]), TextView.BufferType.SPANNABLE);
+	    matchText6.setText(Html.fromHtml(teamPairs[17][0]+"<font color='red'>  vs  </font>"+teamPairs[17][1]), TextView.BufferType.SPANNABLE);
+	    matchText7.setText(Html.fromHtml(teamPairs[18][0]+"<font color='red'>  vs  </font>"+teamPairs[18][1]), TextView.BufferType.SPANNABLE);
+	    matchText8.setText(Html.fromHtml(teamPairs[19][0]+"<font color='red'>  vs  </font>"+teamPairs[19][1]), TextView.BufferType.SPANNABLE);
+	    matchText9.setText(Html.fromHtml(teamPairs[20][0]+"<font color='red'>  vs  </font>"+teamPairs[20][1]), TextView.BufferType.SPANNABLE);
+	    matchText10.setText(Html.fromHtml(teamPairs[21][0]+"<font color='red'>  vs  </font>"+teamPairs[21][1]), TextView.BufferType.SPANNABLE);
+	    matchText11.setText(Html.fromHtml(teamPairs[22][0]+"<font color='red'>  vs  </font>"+teamPairs[22][1]), TextView.BufferType.SPANNABLE);
+	    matchText12.setText(Html.fromHtml(teamPairs[23][0]+"<font color='red'>  vs  </font>"+teamPairs[23][1]), TextView.BufferType.SPANNABLE); 
+	    matchText13.setText(Html.fromHtml(teamPairs[24][0]+"<font color='red'>  vs  </font>"+teamPairs[24][1]), TextView.BufferType.SPANNABLE);  
+	    matchText14.setText(Html.fromHtml(teamPairs[25][0]+"<font color='red'>  vs  </font>"+teamPairs[25][1]), TextView.BufferType.SPANNABLE);
 	    
 	    return rootView;
 	 } 
@@ -413,215 +413,215 @@ public class Page2 extends Fragment implements View.OnClickListener
 	// incorrecte". Adding a new combination means adding a branch before the final else-if.
 	if(state[0]==2 && state[1]==0 && state[2]==0)
 	{
-		T1.setText("Prix : 1.050 DT",null);
+		priceText.setText("Prix : 1.050 DT",null);
 	}
 	else if(state[0]==3 && state[1]==0 && state[2]==0)
 	{
-		T1.setText("Prix : 1.850 DT",null);
+		priceText.setText("Prix : 1.850 DT",null);
 	}
 	else if(state[0]==4 && state[1]==0 && state[2]==0)
 	{
-		T1.setText("Prix : 3.450 DT",null);
+		priceText.setText("Prix : 3.450 DT",null);
 	}
 	else if(state[0]==5 && state[1]==0 && state[2]==0)
 	{
-		T1.setText("Prix : 6.650 DT",null);
+		priceText.setText("Prix : 6.650 DT",null);
 	}
 	else if(state[0]==6 && state[1]==0 && state[2]==0)
 	{
-		T1.setText("Prix : 13.050 DT",null);
+		priceText.setText("Prix : 13.050 DT",null);
 	}
 	else if(state[0]==7 && state[1]==0 && state[2]==0)
 	{
-		T1.setText("Prix : 25.850 DT",null);
+		priceText.setText("Prix : 25.850 DT",null);
 	}
 	else if(state[0]==8 && state[1]==0 && state[2]==0)
 	{
-		T1.setText("Prix : 51.450 DT",null);
+		priceText.setText("Prix : 51.450 DT",null);
 	}
 	else if(state[0]==9 && state[1]==0 && state[2]==0)
 	{
-		T1.setText("Prix : 102.650 DT",null);
+		priceText.setText("Prix : 102.650 DT",null);
 	}
 	else if(state[0]==10 && state[1]==0 && state[2]==0)
 	{
-		T1.setText("Prix : 205.050 DT",null);
+		priceText.setText("Prix : 205.050 DT",null);
 	}
 	else if(state[0]==11 && state[1]==0 && state[2]==0)
 	{
-		T1.setText("Prix : 409.850 DT",null);
+		priceText.setText("Prix : 409.850 DT",null);
 	}
 	else if(state[0]==1 && state[1]==1 && state[2]==0)
 	{
-		T1.setText("Prix : 1.450 DT",null);
+		priceText.setText("Prix : 1.450 DT",null);
 	}
 	else if(state[0]==2 && state[1]==1 && state[2]==0)
 	{
-		T1.setText("Prix : 2.650 DT",null);
+		priceText.setText("Prix : 2.650 DT",null);
 	}
 	else if(state[0]==3 && state[1]==1 && state[2]==0)
 	{
-		T1.setText("Prix : 5.050 DT",null);
+		priceText.setText("Prix : 5.050 DT",null);
 	}
 	else if(state[0]==4 && state[1]==1 && state[2]==0)
 	{
-		T1.setText("Prix : 9.850 DT",null);
+		priceText.setText("Prix : 9.850 DT",null);
 	}
 	else if(state[0]==5 && state[1]==1 && state[2]==0)
 	{
-		T1.setText("Prix : 19.450 DT",null);
+		priceText.setText("Prix : 19.450 DT",null);
 	}
 	else if(state[0]==6 && state[1]==1 && state[2]==0)
 	{
-		T1.setText("Prix : 38.650 DT",null);
+		priceText.setText("Prix : 38.650 DT",null);
 	}
 	else if(state[0]==7 && state[1]==1 && state[2]==0)
 	{
-		T1.setText("Prix : 77.050 DT",null);
+		priceText.setText("Prix : 77.050 DT",null);
 	}
 	else if(state[0]==8 && state[1]==1 && state[2]==0)
 	{
-		T1.setText("Prix : 153.850 DT",null);
+		priceText.setText("Prix : 153.850 DT",null);
 	}
 	else if(state[0]==9 && state[1]==1 && state[2]==0)
 	{
-		T1.setText("Prix : 307.450 DT",null);
+		priceText.setText("Prix : 307.450 DT",null);
 	}
 	else if(state[0]==10 && state[1]==1 && state[2]==0)
 	{
-		T1.setText("Prix : 614.650 DT",null);
+		priceText.setText("Prix : 614.650 DT",null);
 	}
 	else if(state[0]==0 && state[1]==2 && state[2]==0)
 	{
-		T1.setText("Prix : 2.050 DT",null);
+		priceText.setText("Prix : 2.050 DT",null);
 	}
 	else if(state[0]==1 && state[1]==2 && state[2]==0)
 	{
-		T1.setText("Prix : 3.850 DT",null);
+		priceText.setText("Prix : 3.850 DT",null);
 	}
 	else if(state[0]==2 && state[1]==2 && state[2]==0)
 	{
-		T1.setText("Prix : 7.450 DT",null);
+		priceText.setText("Prix : 7.450 DT",null);
 	}
 	else if(state[0]==3 && state[1]==2 && state[2]==0)
 	{
-		T1.setText("Prix : 14.650 DT",null);
+		priceText.setText("Prix : 14.650 DT",null);
 	}
 	else if(state[0]==4 && state[1]==2 && state[2]==0)
 	{
-		T1.setText("Prix : 29.050 DT",null);
+		priceText.setText("Prix : 29.050 DT",null);
 	}
 	else if(state[0]==5 && state[1]==2 && state[2]==0)
 	{
-		T1.setText("Prix : 57.850 DT",null);
+		priceText.setText("Prix : 57.850 DT",null);
 	}
 	else if(state[0]==6 && state[1]==2 && state[2]==0)
 	{
-		T1.setText("Prix : 115.450 DT",null);
+		priceText.setText("Prix : 115.450 DT",null);
 	}
 	else if(state[0]==7 && state[1]==2 && state[2]==0)
 	{
-		T1.setText("Prix : 230.650 DT",null);
+		priceText.setText("Prix : 230.650 DT",null);
 	}
 	else if(state[0]==8 && state[1]==2 && state[2]==0)
 	{
-		T1.setText("Prix : 461.050 DT",null);
+		priceText.setText("Prix : 461.050 DT",null);
 	}
 	else if(state[0]==0 && state[1]==3 && state[2]==0)
 	{
-		T1.setText("Prix : 5.650 DT",null);
+		priceText.setText("Prix : 5.650 DT",null);
 	}
 	else if(state[0]==1 && state[1]==3 && state[2]==0)
 	{
-		T1.setText("Prix : 11.050 DT",null);
+		priceText.setText("Prix : 11.050 DT",null);
 	}
 	else if(state[0]==2 && state[1]==3 && state[2]==0)
 	{
-		T1.setText("Prix : 21.850 DT",null);
+		priceText.setText("Prix : 21.850 DT",null);
 	}
 	else if(state[0]==3 && state[1]==3 && state[2]==0)
 	{
-		T1.setText("Prix : 43.450 DT",null);
+		priceText.setText("Prix : 43.450 DT",null);
 	}
 	else if(state[0]==4 && state[1]==3 && state[2]==0)
 	{
-		T1.setText("Prix : 86.650 DT",null);
+		priceText.setText("Prix : 86.650 DT",null);
 	}
 	else if(state[0]==5 && state[1]==3 && state[2]==0)
 	{
-		T1.setText("Prix : 173.050 DT",null);
+		priceText.setText("Prix : 173.050 DT",null);
 	}
 	else if(state[0]==6 && state[1]==3 && state[2]==0)
 	{
-		T1.setText("Prix : 345.850 DT",null);
+		priceText.setText("Prix : 345.850 DT",null);
 	}
 	else if(state[0]==7 && state[1]==3 && state[2]==0)
 	{
-		T1.setText("Prix : 691.450 DT",null);
+		priceText.setText("Prix : 691.450 DT",null);
 	}
 	else if(state[0]==0 && state[1]==4 && state[2]==0)
 	{
-		T1.setText("Prix : 16.450 DT",null);
+		priceText.setText("Prix : 16.450 DT",null);
 	}
 	else if(state[0]==1 && state[1]==4 && state[2]==0)
 	{
-		T1.setText("Prix : 32.650 DT",null);
+		priceText.setText("Prix : 32.650 DT",null);
 	}
 	else if(state[0]==2 && state[1]==4 && state[2]==0)
 	{
-		T1.setText("Prix : 65.050 DT",null);
+		priceText.setText("Prix : 65.050 DT",null);
 	}
 	else if(state[0]==3 && state[1]==4 && state[2]==0)
 	{
-		T1.setText("Prix : 129.850 DT",null);
+		priceText.setText("Prix : 129.850 DT",null);
 	}
 	else if(state[0]==4 && state[1]==4 && state[2]==0)
 	{
-		T1.setText("Prix : 259.450 DT",null);
+		priceText.setText("Prix : 259.450 DT",null);
 	}
 	else if(state[0]==5 && state[1]==4 && state[2]==0)
 	{
-		T1.setText("Prix : 518.650 DT",null);
+		priceText.setText("Prix : 518.650 DT",null);
 	}
 	else if(state[0]==0 && state[1]==5 && state[2]==0)
 	{
-		T1.setText("Prix : 48.850 DT",null);
+		priceText.setText("Prix : 48.850 DT",null);
 	}
 	else if(state[0]==1 && state[1]==5 && state[2]==0)
 	{
-		T1.setText("Prix : 97.450 DT",null);
+		priceText.setText("Prix : 97.450 DT",null);
 	}
 	else if(state[0]==2 && state[1]==5 && state[2]==0)
 	{
-		T1.setText("Prix : 194.650 DT",null);
+		priceText.setText("Prix : 194.650 DT",null);
 	}
 	else if(state[0]==3 && state[1]==5 && state[2]==0)
 	{
-		T1.setText("Prix : 389.050 DT",null);
+		priceText.setText("Prix : 389.050 DT",null);
 	}
 	else if(state[0]==4 && state[1]==5 && state[2]==0)
 	{
-		T1.setText("Prix : 777.850 DT",null);
+		priceText.setText("Prix : 777.850 DT",null);
 	}
 	else if(state[0]==0 && state[1]==6 && state[2]==0)
 	{
-		T1.setText("Prix : 146.050 DT",null);
+		priceText.setText("Prix : 146.050 DT",null);
 	}
 	else if(state[0]==1 && state[1]==6 && state[2]==0)
 	{
-		T1.setText("Prix : 291.850 DT",null);
+		priceText.setText("Prix : 291.850 DT",null);
 	}
 	else if(state[0]==2 && state[1]==6 && state[2]==0)
 	{
-		T1.setText("Prix : 583.450 DT",null);
+		priceText.setText("Prix : 583.450 DT",null);
 	}
 	else if(state[0]==0 && state[1]==7 && state[2]==0)
 	{
-		T1.setText("Prix : 437.650 DT",null);
+		priceText.setText("Prix : 437.650 DT",null);
 	}
 	else if(state[2]>=0)
 	{
-		T1.setText("Colonne incorrecte",null);
+		priceText.setText("Colonne incorrecte",null);
 	}
 	
 	// The chance is computed only when no row is empty, because an empty row would contribute a
@@ -631,16 +631,16 @@ public class Page2 extends Fragment implements View.OnClickListener
 	{
 		try
 		{
-			T15.setText(Math.round(calculChance())+" sur 1 million");
+			chanceText.setText(Math.round(calculChance())+" sur 1 million");
 		}
 		catch(Exception e)
 		{
-			T15.setText("Pronostics non disponibles");
+			chanceText.setText("Pronostics non disponibles");
 		}
 	}
 	else
 	{
-		T15.setText("Chance de gagner");
+		chanceText.setText("Chance de gagner");
 	}
 	}
 	
@@ -798,10 +798,10 @@ public class Page2 extends Fragment implements View.OnClickListener
         SharedPreferences.Editor editor = sharedPref.edit();
         editor.putBoolean("silentMode", true);
 
-        String c = T1.getText().toString();
+        String c = priceText.getText().toString();
         // The chance text is saved as shown, including the "Chance de gagner" placeholder or the
         // error message.
-        String mp24 = T15.getText().toString();
+        String mp24 = chanceText.getText().toString();
         
         boolean bb1 = b1.isChecked();
         boolean bb2 = b2.isChecked();
@@ -844,7 +844,7 @@ public class Page2 extends Fragment implements View.OnClickListener
         boolean bb39 = b39.isChecked();
         // The lock state is saved together with the cells, so the grid reopens frozen if it was
         // locked.
-        boolean bblock = bt1.isChecked();
+        boolean bblock = lockToggle.isChecked();
 
         editor.putBoolean("b_page2_1", bb1);
         editor.putBoolean("b_page2_2", bb2);
@@ -895,12 +895,12 @@ public class Page2 extends Fragment implements View.OnClickListener
     }
 
 	 /**
-	  * Sets the clickability of every cell from bt1's current state. It must run after colonne is
-	  * filled and bt1 has been restored.
+	  * Sets the clickability of every cell from lockToggle's current state. It must run after colonne
+	  * is filled and lockToggle has been restored.
 	  */
 	 public void click()
 	    {
-	    	if(bt1.isChecked())
+	    	if(lockToggle.isChecked())
             {
             	for(int i=0;i<13;i++)
             	{

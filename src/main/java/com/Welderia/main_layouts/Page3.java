@@ -66,7 +66,7 @@ public class Page3 extends Fragment implements View.OnClickListener {
 
 	TextView chanceText = null;
 
-	ToggleButton blockToggle = null;
+	ToggleButton lockToggle = null;
 
 	ToggleButton cellToggle1 = null;
 
@@ -439,11 +439,11 @@ public class Page3 extends Fragment implements View.OnClickListener {
 		cellToggle39.setOnClickListener(this);
 		cellToggle39.setChecked(prefs.getBoolean("b_page3_39", false));
 
-		blockToggle = (ToggleButton) rootView
+		lockToggle = (ToggleButton) rootView
 				.findViewById(R.id.ToggleButtonp31);
 		// The lock state must be restored before click() so the cells open with the right
 		// clickability.
-		blockToggle.setChecked(prefs.getBoolean("b_page3_t1", false));
+		lockToggle.setChecked(prefs.getBoolean("b_page3_t1", false));
 
 		// This must run after all of colonne is filled; an empty slot would throw inside the
 		// loops.
@@ -451,11 +451,11 @@ public class Page3 extends Fragment implements View.OnClickListener {
 
 		// Same loops as click(). Locking only stops taps on the cells; their checked state stays
 		// as it is.
-		blockToggle.setOnClickListener(new View.OnClickListener() {
+		lockToggle.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 
-				if (blockToggle.isChecked()) {
+				if (lockToggle.isChecked()) {
 					for (int i = 0; i < 13; i++) {
 						for (int j = 0; j < 3; j++) {
 							colonne[i][j].setClickable(false);
@@ -488,7 +488,7 @@ public class Page3 extends Fragment implements View.OnClickListener {
 					// The clear button does nothing while the grid is locked. It resets the ticks
 					// and texts directly without calling onClick, so state keeps its previous
 					// counts.
-					if (!(blockToggle.isChecked())) {
+					if (!(lockToggle.isChecked())) {
 
 						colonne[i][0].setChecked(false);
 						colonne[i][1].setChecked(false);
@@ -721,7 +721,7 @@ public class Page3 extends Fragment implements View.OnClickListener {
 		// The chance is computed only when no row is empty. Row 12's entry serves as the sign that
 		// the percentages are loaded. A single-pick grid still gets a chance figure even though
 		// its price text says the column is invalid.
-		if ((!(state[2] != 0)) && (Varstatic.getPt()[12][0]!=null)) {
+		if ((state[2] == 0) && (Varstatic.getPt()[12][0]!=null)) {
 			try {
 				chanceText.setText(String.valueOf(Math.round(calculChance()))
 						+ " sur 1 million");
@@ -755,19 +755,19 @@ public class Page3 extends Fragment implements View.OnClickListener {
 		for (int i = 0; i < 13; i++) {
 
 			// Splitting on everything but digits and the decimal point keeps "45.5" one token.
-			String tabtirmil[] = Varstatic.getPt()[i][0].split("[^0-9.]");
+			String chs1[] = Varstatic.getPt()[i][0].split("[^0-9.]");
 
 			// Slots the text does not fill stay null, and Float.valueOf then throws; onClick
 			// catches that.
-			String[] trucmuche = new String[3];
+			String[] chs = new String[3];
 
 			int k = 0;
 
 			// Empty tokens come from runs of separators and are dropped.
-			for (int j = 0; j < tabtirmil.length; j++) {
-				if (!tabtirmil[j].trim().isEmpty()) {
+			for (int j = 0; j < chs1.length; j++) {
+				if (!chs1[j].trim().isEmpty()) {
 
-					trucmuche[k] = tabtirmil[j];
+					chs[k] = chs1[j];
 					k++;
 					// Wraps back to slot 0, so with more than three numbers the later ones
 					// overwrite the earlier ones. Seven numbers leave the seventh in slot 0, with
@@ -782,11 +782,11 @@ public class Page3 extends Fragment implements View.OnClickListener {
 			// Values are read as percentages, so 100 in a ticked cell gives a factor of 1. All
 			// three ticked gives the sum of the row's percentages.
 			ch = ch
-					* ((Float.valueOf(trucmuche[0]) / 100) * valchance(colonne[i][0]
+					* ((Float.valueOf(chs[0]) / 100) * valchance(colonne[i][0]
 							.isChecked())
-							+ (Float.valueOf(trucmuche[1]) / 100)
+							+ (Float.valueOf(chs[1]) / 100)
 							* valchance(colonne[i][1].isChecked()) + (Float
-							.valueOf(trucmuche[2]) / 100)
+							.valueOf(chs[2]) / 100)
 							* valchance(colonne[i][2].isChecked()));
 
 			System.out.println(ch);
@@ -860,7 +860,7 @@ public class Page3 extends Fragment implements View.OnClickListener {
 		boolean bb37 = cellToggle37.isChecked();
 		boolean bb38 = cellToggle38.isChecked();
 		boolean bb39 = cellToggle39.isChecked();
-		boolean bblock = blockToggle.isChecked();
+		boolean bblock = lockToggle.isChecked();
 
 		editor.putBoolean("b_page3_1", bb1);
 		editor.putBoolean("b_page3_2", bb2);
@@ -913,7 +913,7 @@ public class Page3 extends Fragment implements View.OnClickListener {
 	}
 	
 	public void click(){
-		if (blockToggle.isChecked()) {
+		if (lockToggle.isChecked()) {
 			for (int i = 0; i < 13; i++) {
 				for (int j = 0; j < 3; j++) {
 					colonne[i][j].setClickable(false);

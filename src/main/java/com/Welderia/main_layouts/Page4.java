@@ -25,21 +25,21 @@ public class Page4 extends Fragment implements View.OnClickListener
 	 */
 	ToggleButton[][] colonne	= new ToggleButton[13][3];
 
-	TextView			T1			= null;
-	TextView			T2			= null;
-	TextView			T3			= null;
-	TextView			T4			= null;
-	TextView			T5			= null;
-	TextView			T6			= null;
-	TextView			T7			= null;
-	TextView			T8			= null;
-	TextView			T9			= null;
-	TextView			T10			= null;
-	TextView			T11			= null;
-	TextView			T12			= null;
-	TextView			T13			= null;
-	TextView			T14			= null;
-	TextView			T15			= null;
+	TextView			priceText			= null;
+	TextView			matchText2			= null;
+	TextView			matchText3			= null;
+	TextView			matchText4			= null;
+	TextView			matchText5			= null;
+	TextView			matchText6			= null;
+	TextView			matchText7			= null;
+	TextView			matchText8			= null;
+	TextView			matchText9			= null;
+	TextView			matchText10			= null;
+	TextView			matchText11			= null;
+	TextView			matchText12			= null;
+	TextView			matchText13			= null;
+	TextView			matchText14			= null;
+	TextView			chanceText			= null;
 	/**
 	 * Static, so it is shared by all instances and outlives each view. It holds 26 pairs of names,
 	 * and this page shows pairs 13 to 25.
@@ -89,7 +89,7 @@ public class Page4 extends Fragment implements View.OnClickListener
 	ToggleButton toggleButton37 = null;
 	ToggleButton toggleButton38 = null;
 	ToggleButton toggleButton39 = null;
-	ToggleButton bt1	= null;
+	ToggleButton lockToggle	= null;
 
 	/**
 	 * Builds the 13-row grid and restores every button, the lock and both labels from the
@@ -107,26 +107,26 @@ public class Page4 extends Fragment implements View.OnClickListener
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 
-		T1 = ((TextView)rootView.findViewById(R.id.TextView_page4_1));
+		priceText = ((TextView)rootView.findViewById(R.id.TextView_page4_1));
 		// The price label is restored as saved text, not recomputed. The setChecked calls below do
 		// not fire the click listener, so onClick does not run while the view is built.
-		T1.setText(settings.getString("c_page4",""));
-		T2 = ((TextView)rootView.findViewById(R.id.TextView_page4_2));
-		T3 = ((TextView)rootView.findViewById(R.id.TextView_page4_3));
-		T4 = ((TextView)rootView.findViewById(R.id.TextView_page4_4));
-		T5 = ((TextView)rootView.findViewById(R.id.TextView_page4_5));
-		T6 = ((TextView)rootView.findViewById(R.id.TextView_page4_6));
-		T7 = ((TextView)rootView.findViewById(R.id.TextView_page4_7));
-		T8 = ((TextView)rootView.findViewById(R.id.TextView_page4_8));
-		T9 = ((TextView)rootView.findViewById(R.id.TextView_page4_9));
-		T10= ((TextView)rootView.findViewById(R.id.TextView_page4_10)); 
-		T11= ((TextView)rootView.findViewById(R.id.TextView_page4_11));
-		T12= ((TextView)rootView.findViewById(R.id.TextView_page4_12));
-		T13= ((TextView)rootView.findViewById(R.id.TextView_page4_13));
-		T14= ((TextView)rootView.findViewById(R.id.TextView_page4_14));
-		T15= ((TextView)rootView.findViewById(R.id.textViewp4chance));
+		priceText.setText(settings.getString("c_page4",""));
+		matchText2 = ((TextView)rootView.findViewById(R.id.TextView_page4_2));
+		matchText3 = ((TextView)rootView.findViewById(R.id.TextView_page4_3));
+		matchText4 = ((TextView)rootView.findViewById(R.id.TextView_page4_4));
+		matchText5 = ((TextView)rootView.findViewById(R.id.TextView_page4_5));
+		matchText6 = ((TextView)rootView.findViewById(R.id.TextView_page4_6));
+		matchText7 = ((TextView)rootView.findViewById(R.id.TextView_page4_7));
+		matchText8 = ((TextView)rootView.findViewById(R.id.TextView_page4_8));
+		matchText9 = ((TextView)rootView.findViewById(R.id.TextView_page4_9));
+		matchText10= ((TextView)rootView.findViewById(R.id.TextView_page4_10)); 
+		matchText11= ((TextView)rootView.findViewById(R.id.TextView_page4_11));
+		matchText12= ((TextView)rootView.findViewById(R.id.TextView_page4_12));
+		matchText13= ((TextView)rootView.findViewById(R.id.TextView_page4_13));
+		matchText14= ((TextView)rootView.findViewById(R.id.TextView_page4_14));
+		chanceText= ((TextView)rootView.findViewById(R.id.textViewp4chance));
 		// Like the price, the chance text is restored as it was saved.
-		T15.setText(settings.getString("mp44",""));
+		chanceText.setText(settings.getString("mp44",""));
 
 		// toggleButtonN goes to colonne[(N-1)/3][(N-1)%3] and is stored under "b_page4_N". For
 		// example, toggleButton14 is row 4, column 1. onPause must write the same keys.
@@ -327,15 +327,15 @@ public class Page4 extends Fragment implements View.OnClickListener
 
 		// The lock is restored before click() runs, so the grid's clickability matches the saved
 		// lock. Its key "b_page4_t1" lies outside the numbered range of the grid buttons.
-		bt1 = (ToggleButton) rootView.findViewById(R.id.ToggleButtonp41);
-		bt1.setChecked(settings.getBoolean("b_page4_t1",false));
+		lockToggle = (ToggleButton) rootView.findViewById(R.id.ToggleButtonp41);
+		lockToggle.setChecked(settings.getBoolean("b_page4_t1",false));
 		this.click();
-		bt1.setOnClickListener(new View.OnClickListener() {	
+		lockToggle.setOnClickListener(new View.OnClickListener() {	
 			@Override
 			public void onClick(View v) {
 				// These are the same loops as click(), run on every lock toggle. Non-clickable
 				// buttons ignore taps, so while the lock is checked the grid cannot change.
-				if(bt1.isChecked()){
+				if(lockToggle.isChecked()){
 					for (int i=0;i<13; i++)
 					{
 						for (int j=0; j<3 ; j++){
@@ -373,33 +373,33 @@ public class Page4 extends Fragment implements View.OnClickListener
 				// unlocked, all 39 buttons are cleared. Both labels are reset here directly
 				// because setChecked does not fire onClick.
 				for (int i=0;i<13; i++){
-					if(bt1.isChecked()==false)
+					if(lockToggle.isChecked()==false)
 					{
 						colonne[i][0].setChecked(false);
 						colonne[i][1].setChecked(false);
 						colonne[i][2].setChecked(false);
-						T1.setText("");
-						T15.setText("Chance de gagner");
+						priceText.setText("");
+						chanceText.setText("Chance de gagner");
 					}
 				}
 			}
 		});
 		//Remplissage des matchs
-		T2.setText(Html.fromHtml(matchTeams[13][0]+"<font color='red'>  vs  </font>"+ matchTeams[13][1]),TextView.BufferType.SPANNABLE);
-		// Labels T2 to T14 take pairs 13 to 25 in turn, the second half of the 26 pairs in
-		// matchTeams.
-		T3.setText(Html.fromHtml(matchTeams[14][0]+"<font color='red'>  vs  </font>"+ matchTeams[14][1]),TextView.BufferType.SPANNABLE);
-		T4.setText(Html.fromHtml(matchTeams[15][0]+"<font color='red'>  vs  </font>"+ matchTeams[15][1]),TextView.BufferType.SPANNABLE);
-		T5.setText(Html.fromHtml(matchTeams[16][0]+"<font color='red'>  vs  </font>"+ matchTeams[16][1]),TextView.BufferType.SPANNABLE);
-		T6.setText(Html.fromHtml(matchTeams[17][0]+"<font color='red'>  vs  </font>"+ matchTeams[17][1]),TextView.BufferType.SPANNABLE);
-		T7.setText(Html.fromHtml(matchTeams[18][0]+"<font color='red'>  vs  </font>"+ matchTeams[18][1]),TextView.BufferType.SPANNABLE);
-		T8.setText(Html.fromHtml(matchTeams[19][0]+"<font color='red'>  vs  </font>"+ matchTeams[19][1]),TextView.BufferType.SPANNABLE);
-		T9.setText(Html.fromHtml(matchTeams[20][0]+"<font color='red'>  vs  </font>"+ matchTeams[20][1]),TextView.BufferType.SPANNABLE);
-		T10.setText(Html.fromHtml(matchTeams[21][0]+"<font color='red'>  vs  </font>"+ matchTeams[21][1]),TextView.BufferType.SPANNABLE);
-		T11.setText(Html.fromHtml(matchTeams[22][0]+"<font color='red'>  vs  </font>"+ matchTeams[22][1]),TextView.BufferType.SPANNABLE);
-		T12.setText(Html.fromHtml(matchTeams[23][0]+"<font color='red'>  vs  </font>"+ matchTeams[23][1]),TextView.BufferType.SPANNABLE);
-		T13.setText(Html.fromHtml(matchTeams[24][0]+"<font color='red'>  vs  </font>"+ matchTeams[24][1]),TextView.BufferType.SPANNABLE);
-		T14.setText(Html.fromHtml(matchTeams[25][0]+"<font color='red'>  vs  </font>"+ matchTeams[25][1]),TextView.BufferType.SPANNABLE);
+		matchText2.setText(Html.fromHtml(matchTeams[13][0]+"<font color='red'>  vs  </font>"+ matchTeams[13][1]),TextView.BufferType.SPANNABLE);
+		// Labels matchText2 to matchText14 take pairs 13 to 25 in turn, the second half of the 26
+		// pairs in matchTeams.
+		matchText3.setText(Html.fromHtml(matchTeams[14][0]+"<font color='red'>  vs  </font>"+ matchTeams[14][1]),TextView.BufferType.SPANNABLE);
+		matchText4.setText(Html.fromHtml(matchTeams[15][0]+"<font color='red'>  vs  </font>"+ matchTeams[15][1]),TextView.BufferType.SPANNABLE);
+		matchText5.setText(Html.fromHtml(matchTeams[16][0]+"<font color='red'>  vs  </font>"+ matchTeams[16][1]),TextView.BufferType.SPANNABLE);
+		matchText6.setText(Html.fromHtml(matchTeams[17][0]+"<font color='red'>  vs  </font>"+ matchTeams[17][1]),TextView.BufferType.SPANNABLE);
+		matchText7.setText(Html.fromHtml(matchTeams[18][0]+"<font color='red'>  vs  </font>"+ matchTeams[18][1]),TextView.BufferType.SPANNABLE);
+		matchText8.setText(Html.fromHtml(matchTeams[19][0]+"<font color='red'>  vs  </font>"+ matchTeams[19][1]),TextView.BufferType.SPANNABLE);
+		matchText9.setText(Html.fromHtml(matchTeams[20][0]+"<font color='red'>  vs  </font>"+ matchTeams[20][1]),TextView.BufferType.SPANNABLE);
+		matchText10.setText(Html.fromHtml(matchTeams[21][0]+"<font color='red'>  vs  </font>"+ matchTeams[21][1]),TextView.BufferType.SPANNABLE);
+		matchText11.setText(Html.fromHtml(matchTeams[22][0]+"<font color='red'>  vs  </font>"+ matchTeams[22][1]),TextView.BufferType.SPANNABLE);
+		matchText12.setText(Html.fromHtml(matchTeams[23][0]+"<font color='red'>  vs  </font>"+ matchTeams[23][1]),TextView.BufferType.SPANNABLE);
+		matchText13.setText(Html.fromHtml(matchTeams[24][0]+"<font color='red'>  vs  </font>"+ matchTeams[24][1]),TextView.BufferType.SPANNABLE);
+		matchText14.setText(Html.fromHtml(matchTeams[25][0]+"<font color='red'>  vs  </font>"+ matchTeams[25][1]),TextView.BufferType.SPANNABLE);
 
 		return rootView;
 	}
@@ -446,216 +446,216 @@ public class Page4 extends Fragment implements View.OnClickListener
 		// combinations, and 24 × 0.2 + 0.25 = 5.050.
 		if(state[0]==2&&state[1]==0&&state[2]==0)
 		{
-			T1.setText("Prix : 1.050 DT", null);
+			priceText.setText("Prix : 1.050 DT", null);
 		}	
 		else if(state[0]==3&&state[1]==0&&state[2]==0)
 		{
-			T1.setText("Prix : 1.850 DT", null);
+			priceText.setText("Prix : 1.850 DT", null);
 		}	
 		else if(state[0]==4&&state[1]==0&&state[2]==0)
 		{
-			T1.setText("Prix : 3.450 DT", null);
+			priceText.setText("Prix : 3.450 DT", null);
 		}	
 		else if(state[0]==5&&state[1]==0&&state[2]==0)
 		{
-			T1.setText("Prix : 6.650 DT", null);
+			priceText.setText("Prix : 6.650 DT", null);
 		}	
 		else if(state[0]==6&&state[1]==0&&state[2]==0)
 		{
-			T1.setText("Prix : 13.050 DT", null);
+			priceText.setText("Prix : 13.050 DT", null);
 		}	
 		else if(state[0]==7&&state[1]==0&&state[2]==0)
 		{
-			T1.setText("Prix : 25.850 DT", null);
+			priceText.setText("Prix : 25.850 DT", null);
 		}	
 		else if(state[0]==8&&state[1]==0&&state[2]==0)
 		{
-			T1.setText("Prix : 51.450 DT", null);
+			priceText.setText("Prix : 51.450 DT", null);
 		}	
 		else if(state[0]==9&&state[1]==0&&state[2]==0)
 		{
-			T1.setText("Prix : 102.650 DT", null);
+			priceText.setText("Prix : 102.650 DT", null);
 		}	
 		else if(state[0]==10&&state[1]==0&&state[2]==0)
 		{
-			T1.setText("Prix : 205.050 DT", null);
+			priceText.setText("Prix : 205.050 DT", null);
 		}		
 		else if(state[0]==11&&state[1]==0&&state[2]==0)
 		{
-			T1.setText("Prix : 409.850 DT", null);
+			priceText.setText("Prix : 409.850 DT", null);
 		}	
 		else if(state[0]==1&&state[1]==1&&state[2]==0)
 		{
-			T1.setText("Prix : 1.450 DT", null);
+			priceText.setText("Prix : 1.450 DT", null);
 		}	
 		else if(state[0]==2&&state[1]==1&&state[2]==0)
 		{
-			T1.setText("Prix : 2.650 DT", null);
+			priceText.setText("Prix : 2.650 DT", null);
 		}	
 		else if(state[0]==3&&state[1]==1&&state[2]==0)
 		{
-			T1.setText("Prix : 5.050 DT", null);
+			priceText.setText("Prix : 5.050 DT", null);
 		}	
 		else if(state[0]==4&&state[1]==1&&state[2]==0)
 		{
-			T1.setText("Prix : 9.850 DT", null);
+			priceText.setText("Prix : 9.850 DT", null);
 		}	
 		else if(state[0]==5&&state[1]==1&&state[2]==0)
 		{
-			T1.setText("Prix : 19.450 DT", null);
+			priceText.setText("Prix : 19.450 DT", null);
 		}
 		else if(state[0]==6&&state[1]==1&&state[2]==0)
 		{
-			T1.setText("Prix : 38.650 DT", null);
+			priceText.setText("Prix : 38.650 DT", null);
 		}	
 		else if(state[0]==7&&state[1]==1&&state[2]==0)
 		{
-			T1.setText("Prix : 77.050 DT", null);
+			priceText.setText("Prix : 77.050 DT", null);
 		}
 		else if(state[0]==8&&state[1]==1&&state[2]==0)
 		{
-			T1.setText("Prix : 153.850 DT", null);
+			priceText.setText("Prix : 153.850 DT", null);
 		}	
 		else if(state[0]==9&&state[1]==1&&state[2]==0)
 		{
-			T1.setText("Prix : 307.450 DT", null);
+			priceText.setText("Prix : 307.450 DT", null);
 		}
 		else if(state[0]==10&&state[1]==1&&state[2]==0)
 		{
-			T1.setText("Prix : 614.650 DT", null);
+			priceText.setText("Prix : 614.650 DT", null);
 		}	
 		else if(state[0]==0&&state[1]==2&&state[2]==0)
 		{
-			T1.setText("Prix : 2.050 DT", null);
+			priceText.setText("Prix : 2.050 DT", null);
 		}
 		else if(state[0]==1&&state[1]==2&&state[2]==0)
 		{
-			T1.setText("Prix : 3.850 DT", null);
+			priceText.setText("Prix : 3.850 DT", null);
 		}	
 		else if(state[0]==2&&state[1]==2&&state[2]==0)
 		{
-			T1.setText("Prix : 7.450 DT", null);
+			priceText.setText("Prix : 7.450 DT", null);
 		}	
 		else if(state[0]==3&&state[1]==2&&state[2]==0)
 		{
-			T1.setText("Prix : 14.650 DT", null);
+			priceText.setText("Prix : 14.650 DT", null);
 		}
 		else if(state[0]==4&&state[1]==2&&state[2]==0)
 		{
-			T1.setText("Prix : 29.050 DT", null);
+			priceText.setText("Prix : 29.050 DT", null);
 		}	
 		else if(state[0]==5&&state[1]==2&&state[2]==0)
 		{
-			T1.setText("Prix : 57.850 DT", null);
+			priceText.setText("Prix : 57.850 DT", null);
 		}	
 		else if(state[0]==6&&state[1]==2&&state[2]==0)
 		{
-			T1.setText("Prix : 115.450 DT", null);
+			priceText.setText("Prix : 115.450 DT", null);
 		}		
 		else if(state[0]==7&&state[1]==2&&state[2]==0)
 		{
-			T1.setText("Prix : 230.650 DT", null);
+			priceText.setText("Prix : 230.650 DT", null);
 		}	
 		else if(state[0]==8&&state[1]==2&&state[2]==0)
 		{
-			T1.setText("Prix : 461.050 DT", null);
+			priceText.setText("Prix : 461.050 DT", null);
 		}	
 		else if(state[0]==0&&state[1]==3&&state[2]==0)
 		{
-			T1.setText("Prix : 5.650 DT", null);
+			priceText.setText("Prix : 5.650 DT", null);
 		}	
 		else if(state[0]==1&&state[1]==3&&state[2]==0)
 		{
-			T1.setText("Prix : 11.050 DT", null);
+			priceText.setText("Prix : 11.050 DT", null);
 		}	
 		else if(state[0]==2&&state[1]==3&&state[2]==0)
 		{
-			T1.setText("Prix : 21.850 DT", null);
+			priceText.setText("Prix : 21.850 DT", null);
 		}
 		else if(state[0]==3&&state[1]==3&&state[2]==0)
 		{
-			T1.setText("Prix : 43.450 DT", null);
+			priceText.setText("Prix : 43.450 DT", null);
 		}	
 		else if(state[0]==4&&state[1]==3&&state[2]==0)
 		{
-			T1.setText("Prix : 86.650 DT", null);
+			priceText.setText("Prix : 86.650 DT", null);
 		}	
 		else if(state[0]==5&&state[1]==3&&state[2]==0)
 		{
-			T1.setText("Prix : 173.050 DT", null);
+			priceText.setText("Prix : 173.050 DT", null);
 		}		
 		else if(state[0]==6&&state[1]==3&&state[2]==0)
 		{
-			T1.setText("Prix : 345.850 DT", null);
+			priceText.setText("Prix : 345.850 DT", null);
 		}	
 		else if(state[0]==7&&state[1]==3&&state[2]==0)
 		{
-			T1.setText("Prix : 691.450 DT", null);
+			priceText.setText("Prix : 691.450 DT", null);
 		}	
 		else if(state[0]==0&&state[1]==4&&state[2]==0)
 		{
-			T1.setText("Prix : 16.450 DT", null);
+			priceText.setText("Prix : 16.450 DT", null);
 		}	
 		else if(state[0]==1&&state[1]==4&&state[2]==0)
 		{
-			T1.setText("Prix : 32.650 DT", null);
+			priceText.setText("Prix : 32.650 DT", null);
 		}	
 		else if(state[0]==2&&state[1]==4&&state[2]==0)
 		{
-			T1.setText("Prix : 65.050 DT", null);
+			priceText.setText("Prix : 65.050 DT", null);
 		}
 		else if(state[0]==3&&state[1]==4&&state[2]==0)
 		{
-			T1.setText("Prix : 129.850 DT", null);
+			priceText.setText("Prix : 129.850 DT", null);
 		}	
 		else if(state[0]==4&&state[1]==4&&state[2]==0)
 		{
-			T1.setText("Prix : 259.450 DT", null);
+			priceText.setText("Prix : 259.450 DT", null);
 		}	
 		else if(state[0]==5&&state[1]==4&&state[2]==0)
 		{
-			T1.setText("Prix : 518.650 DT", null);
+			priceText.setText("Prix : 518.650 DT", null);
 		}
 
 		else if(state[0]==0&&state[1]==5&&state[2]==0)
 		{
-			T1.setText("Prix : 48.850 DT", null);
+			priceText.setText("Prix : 48.850 DT", null);
 		}	
 		else if(state[0]==1&&state[1]==5&&state[2]==0)
 		{
-			T1.setText("Prix : 97.450 DT", null);
+			priceText.setText("Prix : 97.450 DT", null);
 		}	
 		else if(state[0]==2&&state[1]==5&&state[2]==0)
 		{
-			T1.setText("Prix : 194.650 DT", null);
+			priceText.setText("Prix : 194.650 DT", null);
 		}	
 		else if(state[0]==3&&state[1]==5&&state[2]==0)
 		{
-			T1.setText("Prix : 389.050 DT", null);
+			priceText.setText("Prix : 389.050 DT", null);
 		}	
 		else if(state[0]==4&&state[1]==5&&state[2]==0)
 		{
-			T1.setText("Prix : 777.850 DT", null);
+			priceText.setText("Prix : 777.850 DT", null);
 		}	
 		else if(state[0]==0&&state[1]==6&&state[2]==0)
 		{
-			T1.setText("Prix : 146.050 DT", null);
+			priceText.setText("Prix : 146.050 DT", null);
 		}	
 		else if(state[0]==1&&state[1]==6&&state[2]==0)
 		{
-			T1.setText("Prix : 291.850 DT", null);
+			priceText.setText("Prix : 291.850 DT", null);
 		}	
 		else if(state[0]==2&&state[1]==6&&state[2]==0)
 		{
-			T1.setText("Prix : 583.450 DT", null);
+			priceText.setText("Prix : 583.450 DT", null);
 		}
 		else if(state[0]==0&&state[1]==7&&state[2]==0)
 		{
-			T1.setText("Prix : 437.650 DT", null);
+			priceText.setText("Prix : 437.650 DT", null);
 		}
 		else if(state[2]>=0)
 		{
-			T1.setText("Colonne incorrecte", null);
+			priceText.setText("Colonne incorrecte", null);
 		}
 		// The chance is computed only when no row is empty and row 12 of Varstatic.getPt() has a
 		// first entry. Any exception while computing it, such as a null entry in an earlier row or
@@ -665,16 +665,16 @@ public class Page4 extends Fragment implements View.OnClickListener
 			{
 				// Math.round on a float gives an int, so a chance below 0.5 per million shows as
 				// 0.
-				T15.setText(Math.round(calculChance())+" sur 1 million");
+				chanceText.setText(Math.round(calculChance())+" sur 1 million");
 			}
 			catch (Exception e)
 			{
-				T15.setText("Pronostics non disponibles");
+				chanceText.setText("Pronostics non disponibles");
 			}
 		}
 		else 
 		{
-			T15.setText("Chance de gagner");
+			chanceText.setText("Chance de gagner");
 		}
 	}
 
@@ -753,8 +753,8 @@ public class Page4 extends Fragment implements View.OnClickListener
 
 		// The labels are saved exactly as shown, including messages such as "Colonne incorrecte",
 		// and come back unchanged on the next onCreateView.
-		String c = T1.getText().toString();
-		String mp44= T15.getText().toString();
+		String c = priceText.getText().toString();
+		String mp44= chanceText.getText().toString();
 
 		boolean bb1= toggleButton1.isChecked();
 		boolean bb2= toggleButton2.isChecked();
@@ -795,7 +795,7 @@ public class Page4 extends Fragment implements View.OnClickListener
 		boolean bb37= toggleButton37.isChecked(); 
 		boolean bb38= toggleButton38.isChecked(); 
 		boolean bb39= toggleButton39.isChecked(); 
-		boolean bblock= bt1.isChecked();
+		boolean bblock= lockToggle.isChecked();
 
 		editor.putBoolean("b_page4_1", bb1);
 		editor.putBoolean("b_page4_2", bb2);
@@ -844,12 +844,12 @@ public class Page4 extends Fragment implements View.OnClickListener
 		editor.commit();
 	}
 	/**
-	 * Rend les cases cliquables ou non selon le verrou bt1
+	 * Rend les cases cliquables ou non selon le verrou lockToggle
 	 */
 	public void click(){
 		// Called once from onCreateView after the lock state is restored. The lock's own listener
 		// repeats these loops on each toggle.
-		if(bt1.isChecked()){
+		if(lockToggle.isChecked()){
 			for (int i=0;i<13; i++)
 			{
 				for (int j=0; j<3 ; j++){
